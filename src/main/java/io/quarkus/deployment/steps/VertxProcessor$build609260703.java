@@ -1,0 +1,45 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.LaunchMode;
+import io.quarkus.runtime.ShutdownContext;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.vertx.runtime.VertxRecorder;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+public class VertxProcessor$build609260703 implements StartupTask
+{
+    public void deploy(StartupContext startupContext)
+    {
+        // Set before deploy_0 so the context names this step while it runs.
+        startupContext.setCurrentBuildStepName("VertxProcessor.build");
+        Object[] parameters = $quarkus$createArray();
+        this.deploy_0(startupContext, parameters);
+    }
+
+    public void deploy_0(StartupContext startupContext, Object[] parameters)
+    {
+        VertxRecorder vertxRecorder = new VertxRecorder();
+        // Both maps are passed empty.
+        HashMap firstMap = new HashMap();
+        HashMap secondMap = new HashMap();
+        Object proxykey32 = startupContext.getValue("proxykey32");
+        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
+        // Configuration must happen before forceStart. Both calls read the same proxykey32
+        // supplier.
+        vertxRecorder.configureVertx((Supplier) proxykey32, (Map) firstMap, (LaunchMode) launchMode, (ShutdownContext) shutdownContext, (Map) secondMap);
+        // The started value is stored under proxykey56, which
+        // SmallRyeStorkProcessor.initializeStork reads.
+        startupContext.putValue("proxykey56", vertxRecorder.forceStart((Supplier) startupContext.getValue("proxykey32")));
+    }
+
+    public Object[] $quarkus$createArray()
+    {
+        Object[] parameters = new Object[0];
+        return parameters;
+    }
+}
