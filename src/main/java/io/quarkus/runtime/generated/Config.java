@@ -44,7 +44,7 @@ public class Config
         LogConfig = fill(new LogConfig(), config);
         LogBuildTimeConfig = fill(new LogBuildTimeConfig(), config);
         ConsoleRuntimeConfig = fill(new ConsoleRuntimeConfig(), config);
-        // ConfigInstantiator has no converter for Optional<ZoneId>, so this root is read field by field.
+        // ConfigInstantiator fails on the Optional<ZoneId> timezone, so this root is read field by field.
         JacksonBuildTimeConfig jackson = new JacksonBuildTimeConfig();
         jackson.failOnUnknownProperties = config.getValue("quarkus.jackson.fail-on-unknown-properties", boolean.class);
         jackson.failOnEmptyBeans = config.getValue("quarkus.jackson.fail-on-empty-beans", boolean.class);
