@@ -36,7 +36,6 @@ public class ApplicationImpl extends Application
 
     static
     {
-        System.setProperty("java.util.logging.manager", "org.jboss.logmanager.LogManager");
         Config.setUp();
         StartupContext startupContext = new StartupContext();
         STARTUP_CONTEXT = startupContext;
