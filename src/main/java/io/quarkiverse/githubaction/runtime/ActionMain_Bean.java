@@ -91,7 +91,7 @@ public class ActionMain_Bean implements InjectableBean, Supplier
             InjectableReferenceProvider provider = (InjectableReferenceProvider) this.injectProviderSupplier1.get();
             // A child context per dependency ties that dependency's lifecycle to the creational
             // context passed in.
-            CreationalContextImpl ctx = CreationalContextImpl.child((InjectableReferenceProvider) provider, creationalContext);
+            CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
             instance.commandsInitializer = (CommandsInitializer) provider.get(ctx);
         }
         catch (RuntimeException e)
@@ -101,7 +101,7 @@ public class ActionMain_Bean implements InjectableBean, Supplier
         try
         {
             InjectableReferenceProvider provider = (InjectableReferenceProvider) this.injectProviderSupplier2.get();
-            CreationalContextImpl ctx = CreationalContextImpl.child((InjectableReferenceProvider) provider, creationalContext);
+            CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
             instance.contextInitializer = (ContextInitializer) provider.get(ctx);
         }
         catch (RuntimeException e)
@@ -111,7 +111,7 @@ public class ActionMain_Bean implements InjectableBean, Supplier
         try
         {
             InjectableReferenceProvider provider = (InjectableReferenceProvider) this.injectProviderSupplier3.get();
-            CreationalContextImpl ctx = CreationalContextImpl.child((InjectableReferenceProvider) provider, creationalContext);
+            CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
             instance.gitHubEventHandler = (GitHubEventHandler) provider.get(ctx);
         }
         catch (RuntimeException e)
@@ -121,7 +121,7 @@ public class ActionMain_Bean implements InjectableBean, Supplier
         try
         {
             InjectableReferenceProvider provider = (InjectableReferenceProvider) this.injectProviderSupplier4.get();
-            CreationalContextImpl ctx = CreationalContextImpl.child((InjectableReferenceProvider) provider, creationalContext);
+            CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
             instance.inputsInitializer = (InputsInitializer) provider.get(ctx);
         }
         catch (RuntimeException e)
@@ -131,7 +131,7 @@ public class ActionMain_Bean implements InjectableBean, Supplier
         try
         {
             InjectableReferenceProvider provider = (InjectableReferenceProvider) this.injectProviderSupplier5.get();
-            CreationalContextImpl ctx = CreationalContextImpl.child((InjectableReferenceProvider) provider, creationalContext);
+            CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
             instance.objectMapper = (ObjectMapper) provider.get(ctx);
         }
         catch (RuntimeException e)
@@ -141,7 +141,7 @@ public class ActionMain_Bean implements InjectableBean, Supplier
         try
         {
             InjectableReferenceProvider provider = (InjectableReferenceProvider) this.injectProviderSupplier6.get();
-            CreationalContextImpl ctx = CreationalContextImpl.child((InjectableReferenceProvider) provider, creationalContext);
+            CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
             instance.payloadTypeResolver = (PayloadTypeResolver) provider.get(ctx);
         }
         catch (RuntimeException e)
@@ -229,7 +229,7 @@ public class ActionMain_Bean implements InjectableBean, Supplier
 
     public String toString()
     {
-        return Beans.toString((InjectableBean) this);
+        return Beans.toString(this);
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

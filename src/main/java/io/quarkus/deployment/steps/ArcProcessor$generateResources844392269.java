@@ -8,7 +8,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class ArcProcessor$generateResources844392269 implements StartupTask
 {
@@ -33,7 +32,7 @@ public class ArcProcessor$generateResources844392269 implements StartupTask
             ArrayList list = new ArrayList();
             // An empty list is passed, so the bean container starts with no extra entries from
             // this step.
-            startupContext.putValue("proxykey68", arcRecorder.initBeanContainer((ArcContainer) startupContext.getValue("proxykey66"), (List) list));
+            startupContext.putValue("proxykey68", arcRecorder.initBeanContainer((ArcContainer) startupContext.getValue("proxykey66"), list));
         }
         catch (Throwable undeclared)
         {

@@ -6,7 +6,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.function.Supplier;
 
 public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
@@ -52,7 +51,7 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         map.put("io_vertx_core_Vertx_74affa450965de1cd6a7217ce7ce0dbad2c16185", proxykey54);
         // Only runtime-initialized suppliers are registered here. The static ones go through
         // SyntheticBeansProcessor.initStatic.
-        arcRecorder.initRuntimeSupplierBeans((Map) map);
+        arcRecorder.initRuntimeSupplierBeans(map);
     }
 
     public Object[] $quarkus$createArray()

@@ -5,7 +5,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.function.Supplier;
 
 public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
@@ -27,7 +26,7 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
         Object proxykey51 = startupContext.getValue("proxykey51");
         // The key must match the bean identifier exactly for the supplier to be found.
         map.put("io_quarkus_jackson_runtime_JacksonSupport_56c398dc3fd5ab91aef6017dac718758e82b45da", proxykey51);
-        arcRecorder.initStaticSupplierBeans((Map) map);
+        arcRecorder.initStaticSupplierBeans(map);
     }
 
     public Object[] $quarkus$createArray()

@@ -34,7 +34,7 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask
         Object proxykey27 = startupContext.getValue("proxykey27");
         // The executor is stored under proxykey30. MutinyProcessor.runtimeInit and
         // SyntheticBeansProcessor.initRuntime read it, so they must run after this task.
-        startupContext.putValue("proxykey30", executorRecorder.setupRunTime((ShutdownContext) shutdownContext, (LaunchMode) launchMode, (ThreadFactory) proxykey19, (ContextHandler) proxykey27));
+        startupContext.putValue("proxykey30", executorRecorder.setupRunTime((ShutdownContext) shutdownContext, launchMode, (ThreadFactory) proxykey19, (ContextHandler) proxykey27));
     }
 
     public Object[] $quarkus$createArray()

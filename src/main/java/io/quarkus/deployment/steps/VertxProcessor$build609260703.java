@@ -7,7 +7,6 @@ import io.quarkus.runtime.StartupTask;
 import io.quarkus.vertx.runtime.VertxRecorder;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.function.Supplier;
 
 public class VertxProcessor$build609260703 implements StartupTask
@@ -31,7 +30,7 @@ public class VertxProcessor$build609260703 implements StartupTask
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         // Configuration must happen before forceStart. Both calls read the same proxykey32
         // supplier.
-        vertxRecorder.configureVertx((Supplier) proxykey32, (Map) firstMap, (LaunchMode) launchMode, (ShutdownContext) shutdownContext, (Map) secondMap);
+        vertxRecorder.configureVertx((Supplier) proxykey32, firstMap, launchMode, (ShutdownContext) shutdownContext, secondMap);
         // The started value is stored under proxykey56, which
         // SmallRyeStorkProcessor.initializeStork reads.
         startupContext.putValue("proxykey56", vertxRecorder.forceStart((Supplier) startupContext.getValue("proxykey32")));
