@@ -28,7 +28,7 @@ public class ArcProcessor$generateResources844392269 implements StartupTask
             Object proxykey25 = startupContext.getValue("proxykey25");
             // The container is stored under proxykey66 and read back on the next line. The put
             // must therefore come before initBeanContainer.
-            startupContext.putValue("proxykey66", arcRecorder.initContainer((ShutdownContext) shutdownContext, (RuntimeValue) proxykey25, Boolean.valueOf(false)));
+            startupContext.putValue("proxykey66", arcRecorder.initContainer((ShutdownContext) shutdownContext, (RuntimeValue) proxykey25, false));
             ArrayList list = new ArrayList();
             // An empty list is passed, so the bean container starts with no extra entries from
             // this step.

@@ -27,14 +27,11 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask
         ThreadPoolConfig threadPoolConfig = Config.ThreadPoolConfig;
         ExecutorRecorder executorRecorder = new ExecutorRecorder(threadPoolConfig);
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-        // The mode is fixed to NORMAL. valueOf throws IllegalArgumentException if the name matches
-        // no constant.
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object proxykey19 = startupContext.getValue("proxykey19");
         Object proxykey27 = startupContext.getValue("proxykey27");
         // The executor is stored under proxykey30. MutinyProcessor.runtimeInit and
         // SyntheticBeansProcessor.initRuntime read it, so they must run after this task.
-        startupContext.putValue("proxykey30", executorRecorder.setupRunTime((ShutdownContext) shutdownContext, launchMode, (ThreadFactory) proxykey19, (ContextHandler) proxykey27));
+        startupContext.putValue("proxykey30", executorRecorder.setupRunTime((ShutdownContext) shutdownContext, LaunchMode.NORMAL, (ThreadFactory) proxykey19, (ContextHandler) proxykey27));
     }
 
     public Object[] $quarkus$createArray()

@@ -26,11 +26,10 @@ public class VertxProcessor$build609260703 implements StartupTask
         HashMap firstMap = new HashMap();
         HashMap secondMap = new HashMap();
         Object proxykey32 = startupContext.getValue("proxykey32");
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         // Configuration must happen before forceStart. Both calls read the same proxykey32
         // supplier.
-        vertxRecorder.configureVertx((Supplier) proxykey32, firstMap, launchMode, (ShutdownContext) shutdownContext, secondMap);
+        vertxRecorder.configureVertx((Supplier) proxykey32, firstMap, LaunchMode.NORMAL, (ShutdownContext) shutdownContext, secondMap);
         // The started value is stored under proxykey56, which
         // SmallRyeStorkProcessor.initializeStork reads.
         startupContext.putValue("proxykey56", vertxRecorder.forceStart((Supplier) startupContext.getValue("proxykey32")));
