@@ -23,13 +23,13 @@ public class VertxProcessor$build609260703 implements StartupTask
     {
         VertxRecorder vertxRecorder = new VertxRecorder();
         // Both maps are passed empty.
-        HashMap firstMap = new HashMap();
-        HashMap secondMap = new HashMap();
+        HashMap messageConsumerConfigurations = new HashMap();
+        HashMap codecByClass = new HashMap();
         Object proxykey32 = startupContext.getValue("proxykey32");
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         // Configuration must happen before forceStart. Both calls read the same proxykey32
         // supplier.
-        vertxRecorder.configureVertx((Supplier) proxykey32, firstMap, LaunchMode.NORMAL, (ShutdownContext) shutdownContext, secondMap);
+        vertxRecorder.configureVertx((Supplier) proxykey32, messageConsumerConfigurations, LaunchMode.NORMAL, (ShutdownContext) shutdownContext, codecByClass);
         // The started value is stored under proxykey56, which
         // SmallRyeStorkProcessor.initializeStork reads.
         startupContext.putValue("proxykey56", vertxRecorder.forceStart((Supplier) startupContext.getValue("proxykey32")));
