@@ -15,8 +15,7 @@ public class ArcProcessor$generateResources844392269 implements StartupTask
     {
         // Set before deploy_0 so the context names this step while it runs.
         startupContext.setCurrentBuildStepName("ArcProcessor.generateResources");
-        Object[] parameters = $quarkus$createArray();
-        this.deploy_0(startupContext, parameters);
+        this.deploy_0(startupContext, $quarkus$createArray());
     }
 
     public void deploy_0(StartupContext startupContext, Object[] parameters)
@@ -29,10 +28,9 @@ public class ArcProcessor$generateResources844392269 implements StartupTask
             // The container is stored under proxykey66 and read back on the next line. The put
             // must therefore come before initBeanContainer.
             startupContext.putValue("proxykey66", arcRecorder.initContainer((ShutdownContext) shutdownContext, (RuntimeValue) proxykey25, false));
-            ArrayList list = new ArrayList();
             // An empty list is passed, so the bean container starts with no extra entries from
             // this step.
-            startupContext.putValue("proxykey68", arcRecorder.initBeanContainer((ArcContainer) startupContext.getValue("proxykey66"), list));
+            startupContext.putValue("proxykey68", arcRecorder.initBeanContainer((ArcContainer) startupContext.getValue("proxykey66"), new ArrayList()));
         }
         catch (Throwable undeclared)
         {
@@ -42,8 +40,7 @@ public class ArcProcessor$generateResources844392269 implements StartupTask
 
     public Object[] $quarkus$createArray()
     {
-        Object[] parameters = new Object[0];
-        return parameters;
+        return new Object[0];
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

@@ -15,8 +15,7 @@ public class MutinyProcessor$runtimeInit866247078 implements StartupTask
     {
         // Set before deploy_0 so the context names this step while it runs.
         startupContext.setCurrentBuildStepName("MutinyProcessor.runtimeInit");
-        Object[] parameters = $quarkus$createArray();
-        this.deploy_0(startupContext, parameters);
+        this.deploy_0(startupContext, $quarkus$createArray());
     }
 
     public void deploy_0(StartupContext startupContext, Object[] parameters)
@@ -33,7 +32,6 @@ public class MutinyProcessor$runtimeInit866247078 implements StartupTask
 
     public Object[] $quarkus$createArray()
     {
-        Object[] parameters = new Object[0];
-        return parameters;
+        return new Object[0];
     }
 }

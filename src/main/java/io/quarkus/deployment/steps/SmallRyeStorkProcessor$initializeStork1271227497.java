@@ -14,8 +14,7 @@ public class SmallRyeStorkProcessor$initializeStork1271227497 implements Startup
     {
         // Set before deploy_0 so the context names this step while it runs.
         startupContext.setCurrentBuildStepName("SmallRyeStorkProcessor.initializeStork");
-        Object[] parameters = $quarkus$createArray();
-        this.deploy_0(startupContext, parameters);
+        this.deploy_0(startupContext, $quarkus$createArray());
     }
 
     public void deploy_0(StartupContext startupContext, Object[] parameters)
@@ -31,7 +30,6 @@ public class SmallRyeStorkProcessor$initializeStork1271227497 implements Startup
 
     public Object[] $quarkus$createArray()
     {
-        Object[] parameters = new Object[0];
-        return parameters;
+        return new Object[0];
     }
 }

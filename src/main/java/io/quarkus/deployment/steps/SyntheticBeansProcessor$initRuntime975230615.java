@@ -14,8 +14,7 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
     {
         // Set before deploy_0 so the context names this step while it runs.
         startupContext.setCurrentBuildStepName("SyntheticBeansProcessor.initRuntime");
-        Object[] parameters = $quarkus$createArray();
-        this.deploy_0(startupContext, parameters);
+        this.deploy_0(startupContext, $quarkus$createArray());
     }
 
     public void deploy_0(StartupContext startupContext, Object[] parameters)
@@ -35,20 +34,13 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         // Keys must match the synthetic bean identifiers exactly. A key with no matching bean
         // leaves that bean without a supplier.
         HashMap map = new HashMap();
-        Object proxykey57 = startupContext.getValue("proxykey57");
-        map.put("io_netty_channel_EventLoopGroup_06abb04b8d3bf6733527a55687d18606021e7fd3", proxykey57);
-        Object proxykey60 = startupContext.getValue("proxykey60");
-        map.put("io_smallrye_context_SmallRyeManagedExecutor_c8a6ee336643116a9fee059a268fd28fbb8024a8", proxykey60);
-        Object proxykey58 = startupContext.getValue("proxykey58");
-        map.put("io_netty_channel_EventLoopGroup_67c518110073b27accf75cf9340a9d4b218043d8", proxykey58);
-        Object proxykey53 = startupContext.getValue("proxykey53");
-        map.put("java_lang_Object_b49eef409da9bd88621c260e1a58c4aaaa2f771a", proxykey53);
-        Object proxykey59 = startupContext.getValue("proxykey59");
-        map.put("java_util_concurrent_ScheduledExecutorService_1b99e1c346b34659814e428c17b35c11784b2a51", proxykey59);
-        Object proxykey61 = startupContext.getValue("proxykey61");
-        map.put("io_quarkus_smallrye_graphql_client_runtime_GraphQLClientSupport_6a26c0efdfe9b8611bbbaf0adc4e7e5b64d87c8c", proxykey61);
-        Object proxykey54 = startupContext.getValue("proxykey54");
-        map.put("io_vertx_core_Vertx_74affa450965de1cd6a7217ce7ce0dbad2c16185", proxykey54);
+        map.put("io_netty_channel_EventLoopGroup_06abb04b8d3bf6733527a55687d18606021e7fd3", startupContext.getValue("proxykey57"));
+        map.put("io_smallrye_context_SmallRyeManagedExecutor_c8a6ee336643116a9fee059a268fd28fbb8024a8", startupContext.getValue("proxykey60"));
+        map.put("io_netty_channel_EventLoopGroup_67c518110073b27accf75cf9340a9d4b218043d8", startupContext.getValue("proxykey58"));
+        map.put("java_lang_Object_b49eef409da9bd88621c260e1a58c4aaaa2f771a", startupContext.getValue("proxykey53"));
+        map.put("java_util_concurrent_ScheduledExecutorService_1b99e1c346b34659814e428c17b35c11784b2a51", startupContext.getValue("proxykey59"));
+        map.put("io_quarkus_smallrye_graphql_client_runtime_GraphQLClientSupport_6a26c0efdfe9b8611bbbaf0adc4e7e5b64d87c8c", startupContext.getValue("proxykey61"));
+        map.put("io_vertx_core_Vertx_74affa450965de1cd6a7217ce7ce0dbad2c16185", startupContext.getValue("proxykey54"));
         // Only runtime-initialized suppliers are registered here. The static ones go through
         // SyntheticBeansProcessor.initStatic.
         arcRecorder.initRuntimeSupplierBeans(map);
@@ -56,7 +48,6 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
 
     public Object[] $quarkus$createArray()
     {
-        Object[] parameters = new Object[0];
-        return parameters;
+        return new Object[0];
     }
 }

@@ -13,8 +13,7 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
     {
         // Set before deploy_0 so the context names this step while it runs.
         startupContext.setCurrentBuildStepName("SyntheticBeansProcessor.initStatic");
-        Object[] parameters = $quarkus$createArray();
-        this.deploy_0(startupContext, parameters);
+        this.deploy_0(startupContext, $quarkus$createArray());
     }
 
     public void deploy_0(StartupContext startupContext, Object[] parameters)
@@ -23,15 +22,13 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
         // The wrapped supplier is stored under proxykey51 and read straight back for the map.
         startupContext.putValue("proxykey51", arcRecorder.createFunction((Supplier) startupContext.getValue("proxykey45")));
         HashMap map = new HashMap();
-        Object proxykey51 = startupContext.getValue("proxykey51");
         // The key must match the bean identifier exactly for the supplier to be found.
-        map.put("io_quarkus_jackson_runtime_JacksonSupport_56c398dc3fd5ab91aef6017dac718758e82b45da", proxykey51);
+        map.put("io_quarkus_jackson_runtime_JacksonSupport_56c398dc3fd5ab91aef6017dac718758e82b45da", startupContext.getValue("proxykey51"));
         arcRecorder.initStaticSupplierBeans(map);
     }
 
     public Object[] $quarkus$createArray()
     {
-        Object[] parameters = new Object[0];
-        return parameters;
+        return new Object[0];
     }
 }

@@ -18,8 +18,7 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask
     {
         // Set before deploy_0 so the context names this step while it runs.
         startupContext.setCurrentBuildStepName("ThreadPoolSetup.createExecutor");
-        Object[] parameters = $quarkus$createArray();
-        this.deploy_0(startupContext, parameters);
+        this.deploy_0(startupContext, $quarkus$createArray());
     }
 
     public void deploy_0(StartupContext startupContext, Object[] parameters)
@@ -36,7 +35,6 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask
 
     public Object[] $quarkus$createArray()
     {
-        Object[] parameters = new Object[0];
-        return parameters;
+        return new Object[0];
     }
 }

@@ -11,8 +11,7 @@ public class VertxCoreProcessor$eventLoopCount1012482323 implements StartupTask
     {
         // Set before deploy_0 so the context names this step while it runs.
         startupContext.setCurrentBuildStepName("VertxCoreProcessor.eventLoopCount");
-        Object[] parameters = $quarkus$createArray();
-        this.deploy_0(startupContext, parameters);
+        this.deploy_0(startupContext, $quarkus$createArray());
     }
 
     public void deploy_0(StartupContext startupContext, Object[] parameters)
@@ -25,7 +24,6 @@ public class VertxCoreProcessor$eventLoopCount1012482323 implements StartupTask
 
     public Object[] $quarkus$createArray()
     {
-        Object[] parameters = new Object[0];
-        return parameters;
+        return new Object[0];
     }
 }
