@@ -24,7 +24,6 @@ import io.quarkus.vertx.runtime.VertxRecorder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.ExecutorService;
 
@@ -69,7 +68,7 @@ public class ApplicationImpl extends Application
         SmallRyeContextPropagationRecorder contextPropagationRecorder = new SmallRyeContextPropagationRecorder();
         contextPropagationRecorder.configureRuntime(executor, shutdownContext);
         startupContext.putValue("proxykey40", contextPropagationRecorder.initializeManagedExecutor(executor));
-        startupContext.putValue("proxykey32", vertxCoreRecorder.configureVertx(Config.VertxConfiguration, LaunchMode.NORMAL, shutdownContext, (List) new ArrayList(), executor));
+        startupContext.putValue("proxykey32", vertxCoreRecorder.configureVertx(Config.VertxConfiguration, LaunchMode.NORMAL, shutdownContext, new ArrayList(), executor));
         startupContext.putValue("proxykey33", vertxCoreRecorder.mainSupplier());
         startupContext.putValue("proxykey34", vertxCoreRecorder.bossSupplier());
         startupContext.putValue("proxykey49", new SmallRyeGraphQLClientRecorder().clientSupport(new HashMap(), new ArrayList()));
