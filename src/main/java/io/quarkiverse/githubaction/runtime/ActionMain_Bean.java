@@ -222,8 +222,8 @@ public class ActionMain_Bean implements InjectableBean, Supplier
 
     public int hashCode()
     {
-        // A constant hash keeps hashCode consistent with equals, since every equal bean shares
-        // this identifier.
+        // The identifier's own hash, which keeps hashCode consistent with equals, since every equal
+        // bean shares this identifier.
         return 935259060;
     }
 
