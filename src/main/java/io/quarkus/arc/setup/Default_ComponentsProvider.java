@@ -34,6 +34,9 @@ import java.util.concurrent.ScheduledExecutorService;
 
 public class Default_ComponentsProvider implements ComponentsProvider
 {
+    // One ObjectMapper, made on first use, serves ActionMain and InputsInitializerImpl alike.
+    private ObjectMapper objectMapper;
+
     public Components getComponents()
     {
         List beans = new ArrayList();
@@ -59,16 +62,20 @@ public class Default_ComponentsProvider implements ComponentsProvider
         return new Components(beans, new ArrayList(), new ArrayList(), new HashSet(), new HashMap(), ArrayList::new, new HashMap(), qualifiers);
     }
 
-    private static InputsInitializerImpl inputsInitializer()
+    private InputsInitializerImpl inputsInitializer()
     {
         InputsInitializerImpl instance = new InputsInitializerImpl();
         Reflections.writeField(InputsInitializerImpl.class, "objectMapper", instance, objectMapper());
         return instance;
     }
 
-    private static ObjectMapper objectMapper()
+    private ObjectMapper objectMapper()
     {
-        JacksonSupport jacksonSupport = Arc.container().instance(JacksonSupport.class).get();
-        return new ObjectMapperProducer().objectMapper(new ArrayList(), Config.JacksonBuildTimeConfig, jacksonSupport);
+        if (this.objectMapper == null)
+        {
+            JacksonSupport jacksonSupport = Arc.container().instance(JacksonSupport.class).get();
+            this.objectMapper = new ObjectMapperProducer().objectMapper(new ArrayList(), Config.JacksonBuildTimeConfig, jacksonSupport);
+        }
+        return this.objectMapper;
     }
 }

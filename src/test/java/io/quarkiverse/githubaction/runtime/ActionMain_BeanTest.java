@@ -61,8 +61,8 @@ public class ActionMain_BeanTest
         assertInstanceOf(CommandsInitializerImpl.class, main.commandsInitializer);
         assertInstanceOf(ContextInitializerImpl.class, main.contextInitializer);
         assertInstanceOf(GitHubEventHandlerImpl.class, main.gitHubEventHandler);
-        assertNotNull(((InputsInitializerImpl) main.inputsInitializer).objectMapper);
         assertNotNull(main.objectMapper);
+        assertSame(main.objectMapper, ((InputsInitializerImpl) main.inputsInitializer).objectMapper);
         assertEquals(GHEventPayload.Issue.class, main.payloadTypeResolver.getPayloadType("issues"));
         assertNull(main.payloadTypeResolver.getPayloadType("unknown"));
     }
